@@ -1,0 +1,5 @@
+package ru.elrefen.blacklistultimate;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = Boolean.parseBoolean("false");
+}
