@@ -283,12 +283,12 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 
 		Log.d(TAG, "Row ID is " + rowId);
 
-		enterValues.deleteRow(rowId, "BlockListTable");
-
-		// contact is rebuilt only by setAdapter below, so index i still points into the list as it
-		// was shown. The same value is used as the row argument to deleteRow and as this index.
-		int i = new BigDecimal(rowId).intValueExact();
-		enterValues.deleteString(contact.get(i).getName());
+		// rowId is the list position; queryAll has the list's order, so the row there holds the
+		// entry's own _id, and only that entry is deleted.
+		Cursor c = enterValues.queryAll();
+		c.moveToPosition(new BigDecimal(rowId).intValueExact());
+		enterValues.deleteRow(c.getLong(0), "BlockListTable");
+		c.close();
 
 		setAdapter();
 	}
