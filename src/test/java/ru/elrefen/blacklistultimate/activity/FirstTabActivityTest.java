@@ -49,7 +49,7 @@ public class FirstTabActivityTest {
 		BillingController.setPurchasedForTest("banner_reklama", false);
 	}
 
-	static void store(String name, String number, String blockCall, String blockSms, String ignorCall) {
+	public static void store(String name, String number, String blockCall, String blockSms, String ignorCall) {
 		BaseDB db = new BaseDB(RuntimeEnvironment.getApplication(), "BlockList", "BlockListTable");
 		db.open();
 		db.createRow(db.createContentValues(name, number, blockCall, blockSms, ignorCall));
@@ -148,7 +148,7 @@ public class FirstTabActivityTest {
 		assertTrue(dialog.isShowing());
 	}
 
-	private static Uri addContact(ContentResolver resolver, String name, String... numbers) {
+	static Uri addContact(ContentResolver resolver, String name, String... numbers) {
 		ContentValues contact = new ContentValues();
 		contact.put(ContactsContract.Contacts.DISPLAY_NAME, name);
 		contact.put(ContactsContract.Contacts.HAS_PHONE_NUMBER, numbers.length > 0 ? "1" : "0");

@@ -1,0 +1,44 @@
+package ru.elrefen.blacklistultimate.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import ru.elrefen.blacklistultimate.AppTestRunner;
+import ru.elrefen.blacklistultimate.R;
+import ru.rentavex.blacklistultimate.baseDB.WhiteListDB;
+
+@RunWith(AppTestRunner.class)
+public class WhiteListActivityTest {
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void logTabListsTheLoggedCallsNewestFirst() {
+		WhiteListDB db = new WhiteListDB(RuntimeEnvironment.getApplication());
+		db.Open();
+		db.createRow(db.createContentValues("Ann", "+79120000001", 1000000000000L, "Blocked call", "call"));
+		db.createRow(db.createContentValues("Bob", "+79120000002", 1100000000000L, "Blocked call", "call"));
+		db.Close();
+		WhiteListActivity activity = Robolectric.setupActivity(WhiteListActivity.class);
+		ListView list = (ListView) activity.findViewById(R.id.loglist);
+		assertEquals(2, list.getAdapter().getCount());
+		View bob = list.getAdapter().getView(0, null, list);
+		assertEquals("+79120000002", text(bob, R.id.tvtitle));
+		assertEquals("Bob", text(bob, R.id.tvdesc));
+		assertEquals(new SimpleDateFormat("HH:mm, dd MMMMMMMMM").format(new Date(1100000000000L)), text(bob, R.id.tvdate));
+		assertEquals("Ann", text(list.getAdapter().getView(1, null, list), R.id.tvdesc));
+	}
+}
