@@ -70,7 +70,7 @@ public class FirstTabActivityTest {
 		return rows;
 	}
 
-	private static String text(View row, int id) {
+	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +20,6 @@ import ru.rentavex.blacklistultimate.baseDB.WhiteListDB;
 @RunWith(AppTestRunner.class)
 public class WhiteListActivityTest {
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void logTabListsTheLoggedCallsNewestFirst() {
 		WhiteListDB db = new WhiteListDB(RuntimeEnvironment.getApplication());
@@ -36,9 +31,9 @@ public class WhiteListActivityTest {
 		ListView list = (ListView) activity.findViewById(R.id.loglist);
 		assertEquals(2, list.getAdapter().getCount());
 		View bob = list.getAdapter().getView(0, null, list);
-		assertEquals("+79120000002", text(bob, R.id.tvtitle));
-		assertEquals("Bob", text(bob, R.id.tvdesc));
-		assertEquals(new SimpleDateFormat("HH:mm, dd MMMMMMMMM").format(new Date(1100000000000L)), text(bob, R.id.tvdate));
-		assertEquals("Ann", text(list.getAdapter().getView(1, null, list), R.id.tvdesc));
+		assertEquals("+79120000002", FirstTabActivityTest.text(bob, R.id.tvtitle));
+		assertEquals("Bob", FirstTabActivityTest.text(bob, R.id.tvdesc));
+		assertEquals(new SimpleDateFormat("HH:mm, dd MMMMMMMMM").format(new Date(1100000000000L)), FirstTabActivityTest.text(bob, R.id.tvdate));
+		assertEquals("Ann", FirstTabActivityTest.text(list.getAdapter().getView(1, null, list), R.id.tvdesc));
 	}
 }
