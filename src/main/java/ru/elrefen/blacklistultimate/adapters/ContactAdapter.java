@@ -79,19 +79,25 @@ public class ContactAdapter extends BaseAdapter {
 		((TextView) view.findViewById(R.id.rowtextname)).setText(p.name);
 		((TextView) view.findViewById(R.id.rowtext)).setText(p.getNumber());
 		
-		// Each indicator image is set only when its flag is off. The ignore indicator reuses the
-		// phone image.
+		// Each indicator shows its own row's flag, also on a recycled row: the row layout's image
+		// when on, another when off. The ignore indicator reuses the phone image when off.
 		if (!objects.get(position).getBlockCall()) {
 			ImageView im = (ImageView) view.findViewById(R.id.call);
 			im.setImageResource(R.drawable.indicator_phon);
+		} else {
+			((ImageView) view.findViewById(R.id.call)).setImageResource(R.drawable.phone_indicator_yes);
 		}
 		if (!objects.get(position).getBlockSMS()) {
 			ImageView im = (ImageView) view.findViewById(R.id.message);
 			im.setImageResource(R.drawable.sms_indicator);
+		} else {
+			((ImageView) view.findViewById(R.id.message)).setImageResource(R.drawable.sms_indicator_yes);
 		}
 		if (!objects.get(position).getIgnoreCall()) {
 			ImageView im = (ImageView) view.findViewById(R.id.ignor);
 			im.setImageResource(R.drawable.indicator_phon);
+		} else {
+			((ImageView) view.findViewById(R.id.ignor)).setImageResource(R.drawable.ignor_icon);
 		}
 		return view;
 	}

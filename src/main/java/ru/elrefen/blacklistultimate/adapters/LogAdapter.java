@@ -59,25 +59,28 @@ public class LogAdapter extends BaseAdapter {
         View view = convertView;
         if (view == null) {
             view = lInflater.inflate(R.layout.row_log, parent, false);
+        }
 
-            Logs p = getLogs(position);
-            ((TextView) view.findViewById(R.id.tvdesc)).setText(p.name);
-            ((TextView) view.findViewById(R.id.tvtitle)).setText(p.getNumber());
+        Logs p = getLogs(position);
+        ((TextView) view.findViewById(R.id.tvdesc)).setText(p.name);
+        ((TextView) view.findViewById(R.id.tvtitle)).setText(p.getNumber());
 
-            // getTime() is read as milliseconds since the epoch.
-            Date date = new Date(new Long(p.getTime()));
-            // Four or more M letters print the full month name in the default locale, after
-            // 24-hour time and day of month.
-            SimpleDateFormat sdf = new SimpleDateFormat("HH:mm, dd MMMMMMMMM");
+        // getTime() is read as milliseconds since the epoch.
+        Date date = new Date(new Long(p.getTime()));
+        // Four or more M letters print the full month name in the default locale, after
+        // 24-hour time and day of month.
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm, dd MMMMMMMMM");
 
-            String l = sdf.format(date);
-            ((TextView) view.findViewById(R.id.tvdate)).setText(l);
+        String l = sdf.format(date);
+        ((TextView) view.findViewById(R.id.tvdate)).setText(l);
 
-            // Only the "message" type swaps in the SMS icon; other types keep the layout's default
-            // image. getType() must not be null.
-            if (p.getType().equals("message")) {
-                ImageView imageView = ((ImageView) view.findViewById(R.id.image)); imageView.setImageDrawable(ctx.getResources().getDrawable(R.drawable.sms_icon));
-            }
+        // The "message" type shows the SMS icon; other types show the layout's phone icon, also on
+        // a recycled row. getType() must not be null.
+        ImageView imageView = ((ImageView) view.findViewById(R.id.image));
+        if (p.getType().equals("message")) {
+            imageView.setImageDrawable(ctx.getResources().getDrawable(R.drawable.sms_icon));
+        } else {
+            imageView.setImageDrawable(ctx.getResources().getDrawable(R.drawable.phone_icon));
         }
         return view;
     }

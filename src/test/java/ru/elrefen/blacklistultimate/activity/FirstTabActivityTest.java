@@ -74,7 +74,7 @@ public class FirstTabActivityTest {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
-	private static int image(View row, int id) {
+	static int image(View row, int id) {
 		return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
@@ -115,6 +115,18 @@ public class FirstTabActivityTest {
 		assertEquals(R.drawable.sms_indicator, image(c, R.id.message));
 		assertEquals(R.drawable.ignor_icon, image(c, R.id.ignor));
 		assertEquals("A", text(row(activity, 2), R.id.rowtextname));
+	}
+
+	@Test
+	public void recycledRowShowsItsNewEntrysTextAndIndicators() {
+		store("B", "100", "true", "true", "true");
+		store("C", "300", "false", "false", "false");
+		ListView list = (ListView) Robolectric.setupActivity(FirstTabActivity.class).findViewById(R.id.listView);
+		View b = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
+		assertEquals("B", text(b, R.id.rowtextname));
+		assertEquals(R.drawable.phone_indicator_yes, image(b, R.id.call));
+		assertEquals(R.drawable.sms_indicator_yes, image(b, R.id.message));
+		assertEquals(R.drawable.ignor_icon, image(b, R.id.ignor));
 	}
 
 	private static Dialog openNumberDialog(FirstTabActivity activity) {
