@@ -32,6 +32,11 @@ public class AppService extends Service{
 		telephonyManager.listen(listenerManager, PhoneStateListener.LISTEN_CALL_STATE);
 	}
 	@Override
+	public void onDestroy(){
+		telephonyManager.listen(listenerManager, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
+	}
+	@Override
 	public IBinder onBind(Intent intent) {
 		return binder;
 	}

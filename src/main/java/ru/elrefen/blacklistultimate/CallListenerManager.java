@@ -57,7 +57,6 @@ public void onCallStateChanged(int state, String incomingNumber){
    		                     telephonyService.endCall();
    		                     //добавление вызова в историю
    		                     Utils.onSaveLogs(mContext, cursor, incomingNumber);
-   		                     	cursor.close();
                 			} catch (ClassNotFoundException e) {
 			    	            // Failures are only printed: the call keeps ringing and no log
 			    	            // entry is written.
@@ -76,6 +75,8 @@ public void onCallStateChanged(int state, String incomingNumber){
                 			
                 	}}
                 }
+                cursor.close();
+                ourDatabase.close();
             	break;
                }
             default:{

@@ -362,8 +362,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 			startActivityForResult(intent, PICK_CONTACT);
 			break;
 		case R.id.multiPeopleButton: {
-			if (dialog != null)
-				dialog.dismiss();
+			dismissDialog(choiceDialogID);
 			Intent in = new Intent(this, AddContactNumber.class);
 			startActivity(in);
 			break;
@@ -448,9 +447,11 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 									Toast.LENGTH_SHORT).show();
 							// Leaves the switch, so nothing is inserted, the choice dialog stays
 							// open and the list is not rebuilt.
+							pCur.close();
 							break;
 						}
 					}
+					pCur.close();
 				}
 				Log.d("Contact Id", contectId+" ");
 				try {

@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -89,6 +90,12 @@ public class ContactAdaptersAll extends BaseAdapter {
                     ctx.getContentResolver(), p.getPhoto());
 
             Bitmap contactImage = BitmapFactory.decodeStream(inputStream);
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                }
+            }
 
             if (contactImage != null) {
                 image.setImageBitmap(contactImage);

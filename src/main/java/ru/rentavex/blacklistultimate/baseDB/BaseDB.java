@@ -16,8 +16,8 @@ public class BaseDB {
     public static final String BLOCK_CALL = "block_call";
     public static final String BLOCK_SMS = "block_sms";
     public static final String IGNORE_CALL = "ignor_call";
-    private static String DATABASE_NAME;
-    private static String DATABASE_TABLE ;
+    private final String DATABASE_NAME;
+    private final String DATABASE_TABLE ;
     private DbHelper ourHelper;
     private final Context ourContext;
     private SQLiteDatabase ourDatabase;
@@ -29,9 +29,7 @@ public class BaseDB {
 
     public BaseDB(Context c, String database_name, String database_table) {
         ourContext = c;
-        // DATABASE_NAME and DATABASE_TABLE are static, so each new BaseDB changes the file and
-        // table used by every BaseDB, including ones already open. The last constructor call
-        // decides.
+        // Each BaseDB keeps its own file and table, so several lists can be open at once.
         DATABASE_NAME = database_name;
         DATABASE_TABLE = database_table;
     }
@@ -109,10 +107,8 @@ public class BaseDB {
         return ourDatabase.rawQuery(query, new String[]{String.valueOf(number)});
     }
 
-    private static class DbHelper extends SQLiteOpenHelper {
+    private class DbHelper extends SQLiteOpenHelper {
         public DbHelper(Context context) {
-            // The name is read here, when open() runs, so it picks whichever database the most
-            // recent constructor set.
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
         }
 
@@ -130,7 +126,7 @@ public class BaseDB {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            db.execSQL("DROP TABLE IF EXIST " + DATABASE_NAME);
+            db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE);
             onCreate(db);
         }
     }

@@ -106,7 +106,7 @@ public class BlockListDB {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                db.execSQL("DROP TABLE IF EXIST " + DATABASE_NAME);
+                db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE);
                 onCreate(db);
         }
 

@@ -129,6 +129,19 @@ public class FirstTabActivityTest {
 		assertEquals(R.drawable.ignor_icon, image(b, R.id.ignor));
 	}
 
+	@Test
+	public void anotherListKeepsItsOwnFileAndTable() {
+		BaseDB other = new BaseDB(RuntimeEnvironment.getApplication(), "OtherList", "OtherListTable");
+		other.open();
+		store("A", "500", "false", "false", "true");
+		assertTrue(other.createRow(other.createContentValues("B", "100", "false", "false", "true")) > 0);
+		Cursor c = other.queryAll();
+		assertEquals(1, c.getCount());
+		c.close();
+		other.close();
+		assertEquals("[A 500 false false true]", stored().toString());
+	}
+
 	private static Dialog openNumberDialog(FirstTabActivity activity) {
 		activity.findViewById(R.id.addButton).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.enterButton).performClick();
