@@ -13,14 +13,14 @@ public ArrayList<String> numbers;
 public boolean box;
 Uri photo;
 
-public Contactes(String names, ArrayList<String> numbers2, Uri photos, boolean boxes) {
-	name = names;
-	numbers = numbers2;
-	box = boxes;
-	photo = photos;
+public Contactes(String _name, ArrayList<String> _numbers, Uri _photo, boolean _box) {
+	name = _name;
+	numbers = _numbers;
+	box = _box;
+	photo = _photo;
 	}
 
-public String getNames(){
+public String getName(){
 	return name;
 }
 
@@ -36,8 +36,8 @@ public Uri getPhoto(){
 	return photo;
 }
 
-public void setBox(boolean boxs){
-	box = boxs;
+public void setBox(boolean _box){
+	box = _box;
 }
 
 }

@@ -52,15 +52,15 @@ public class AddContactNumber extends Activity {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-                CheckBox cb = (CheckBox) arg1.findViewById(R.id.checked);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                CheckBox cb = (CheckBox) view.findViewById(R.id.checked);
                 // The row id is used as the index into contactes, and each tap toggles that
                 // contact's selection.
-                if (contactes.get((int) arg3).getBox() == true) {
-                    contactes.get((int) arg3).setBox(false);
+                if (contactes.get((int) id).getBox() == true) {
+                    contactes.get((int) id).setBox(false);
                     cb.setChecked(false);
                 } else {
-                    contactes.get((int) arg3).setBox(true);
+                    contactes.get((int) id).setBox(true);
                     cb.setChecked(true);
                 }
                 contactAdapter.notifyDataSetChanged();
@@ -85,7 +85,7 @@ public class AddContactNumber extends Activity {
 
         for (Contactes p : contactAdapter.getBox()) {
             if (p.box == true) {
-                addToBlackListContacts(p.getNames(), p.getNumbers());
+                addToBlackListContacts(p.getName(), p.getNumbers());
                 finish();
             }
         }
@@ -106,17 +106,17 @@ public class AddContactNumber extends Activity {
                 // Whitespace, hyphens and parentheses are stripped first, so "8 (912) 345-67-89"
                 // becomes "89123456789" and is stored as "+79123456789".
                 String result = number.replaceAll("[\\s\\-()]", "");
-                String string = result.substring(0, 1);
-                String string2 = result.substring(1);
+                String firstChar = result.substring(0, 1);
+                String rest = result.substring(1);
                 // With several numbers each row gets a 1-based suffix, such as "Ann(1)" and
                 // "Ann(2)"; a single number keeps the plain name.
                 if (numberPhones.size() > 1) {
                     nameContact = (name + "(" + (i + 1) + ")");
                 }
                 // A leading "8" is stored in the "+7" international form
-                if (("8").equals(string)) {
-                    String result2 = "+7" + string2;
-                    enterValues.createRow(enterValues.createContentValues(nameContact, result2, "false", "false", "true"));
+                if (("8").equals(firstChar)) {
+                    String internationalNumber = "+7" + rest;
+                    enterValues.createRow(enterValues.createContentValues(nameContact, internationalNumber, "false", "false", "true"));
                 } else {
                     enterValues.createRow(enterValues.createContentValues(nameContact, result, "false", "false", "true"));
                 }

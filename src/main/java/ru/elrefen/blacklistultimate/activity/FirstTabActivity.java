@@ -382,13 +382,13 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 				String result = number.replaceAll("[\\s\\-()]", "");
 				// result is non-empty here because the check above rejected separator-only input,
 				// so substring(0, 1) cannot throw.
-				String string = result.substring(0, 1);
-				String string2 = result.substring(1);
-				if ("8".equals(string)) {
-					String result2 = "+7" + string2;
+				String firstChar = result.substring(0, 1);
+				String rest = result.substring(1);
+				if ("8".equals(firstChar)) {
+					String internationalNumber = "+7" + rest;
 					// Flags are passed as the strings "true"/"false", the same form update()
 					// writes.
-					rowID = enterValues.createRow(enterValues.createContentValues(name, result2, "false", "false", "true"));
+					rowID = enterValues.createRow(enterValues.createContentValues(name, internationalNumber, "false", "false", "true"));
 				}else{
 					rowID = enterValues.createRow(enterValues.createContentValues(name, result, "false", "false", "true"));
 				}
@@ -424,7 +424,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 				Uri contactData = data.getData();
 				Cursor c = managedQuery(contactData, null, null, null, null);
 				ContentResolver contect_resolver = getContentResolver();
-				String contectId = "";
+				String phoneNumber = "";
 				String cname = "";
 				if (c.moveToFirst()) {
 					String id = c.getString(c
@@ -438,9 +438,9 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 					if (pCur.moveToFirst()) {
 						cname = pCur.getString(pCur
 								.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
-						contectId = pCur.getString(pCur
+						phoneNumber = pCur.getString(pCur
 								.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA));
-						if (contectId.equals("")) {
+						if (phoneNumber.equals("")) {
 							Toast.makeText(
 									FirstTabActivity.this,
 									getString(R.string.please_number),
@@ -453,19 +453,19 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 					}
 					pCur.close();
 				}
-				Log.d("Contact Id", contectId+" ");
+				Log.d("Contact Id", phoneNumber+" ");
 				try {
 
-					// If the picked contact had no phone row, contectId is still "" and substring
+					// If the picked contact had no phone row, phoneNumber is still "" and substring
 					// throws; the catch below turns that into the no_numbers toast instead of
 					// inserting a row.
-					String result = contectId.replaceAll("[\\s\\-()]", "");
-					String string = result.substring(0, 1);
-					String string2 = result.substring(1);
+					String result = phoneNumber.replaceAll("[\\s\\-()]", "");
+					String firstChar = result.substring(0, 1);
+					String rest = result.substring(1);
 
-					if ("8".equals(string)) {
-						String result2 = "+7" + string2;
-						rowID = enterValues.createRow(enterValues.createContentValues(cname, result2, "false", "false", "true"));
+					if ("8".equals(firstChar)) {
+						String internationalNumber = "+7" + rest;
+						rowID = enterValues.createRow(enterValues.createContentValues(cname, internationalNumber, "false", "false", "true"));
 
 					}else{
 						rowID = enterValues.createRow(enterValues.createContentValues(cname, result, "false", "false", "true"));
@@ -617,13 +617,12 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Action ids registered in setupQuickAction and matched in onQuickAction: OPEN toggles call
-	 * blocking, COPY toggles SMS blocking.
+	 * Action ids registered in setupQuickAction and matched in onQuickAction.
 	 */
 	private static final class QuickAction {
-		public static final int OPEN = 1;
+		public static final int BLOCK_CALL = 1;
 
-		public static final int COPY = 2;
+		public static final int BLOCK_SMS = 2;
 
 		public static final int IGNOR = 3;
 
@@ -635,11 +634,11 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 	public void onQuickAction(AdapterView<?> parent, View view, int position,
 			int quickActionId) {
 		switch (quickActionId) {
-			case QuickAction.OPEN:
+			case QuickAction.BLOCK_CALL:
 				setAddBlock(position);
 				break;
 
-			case QuickAction.COPY:
+			case QuickAction.BLOCK_SMS:
 				setAddBlockSMS(position);
 				break;
 
@@ -701,8 +700,8 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 
 		// add actions
 
-		mQuickActionSetup.addAction(QuickAction.OPEN, "Block Call", R.drawable.phone_press);
-		mQuickActionSetup.addAction(QuickAction.COPY, "Block SMS", R.drawable.sms_press);
+		mQuickActionSetup.addAction(QuickAction.BLOCK_CALL, "Block Call", R.drawable.phone_press);
+		mQuickActionSetup.addAction(QuickAction.BLOCK_SMS, "Block SMS", R.drawable.sms_press);
 		mQuickActionSetup.addAction(QuickAction.IGNOR, "Ignor", R.drawable.ignor_press);
 		mQuickActionSetup.addAction(QuickAction.DELETE, "Delete", R.drawable.delete_press);
 

@@ -32,11 +32,11 @@ public class ContactAdaptersAll extends BaseAdapter {
     /**
      * Constructor class
      * @param context
-     * @param products refers to a catalog view
+     * @param contacts refers to the contacts shown
      */
-    public ContactAdaptersAll(Context context, ArrayList<Contactes> products) {
+    public ContactAdaptersAll(Context context, ArrayList<Contactes> contacts) {
         ctx = context;
-        objects = products;
+        objects = contacts;
         // The list is held by reference, so the checkbox listener writes straight into the
         // caller's items.
         lInflater = (LayoutInflater) ctx
@@ -72,7 +72,7 @@ public class ContactAdaptersAll extends BaseAdapter {
             view = lInflater.inflate(R.layout.contact_item, parent, false);
         }
 
-        Contactes p = getProduct(position);
+        Contactes p = getContact(position);
 
         // Only the first number is shown. With a null or empty list the phone text is left
         // untouched.
@@ -80,7 +80,7 @@ public class ContactAdaptersAll extends BaseAdapter {
             ((TextView) view.findViewById(R.id.contact_phone)).setText((CharSequence) p
                     .getNumbers().get(0));
         }
-        ((TextView) view.findViewById(R.id.contact_name)).setText(p.getNames());
+        ((TextView) view.findViewById(R.id.contact_name)).setText(p.getName());
 
         ImageView image = ((ImageView) view.findViewById(R.id.contact_image));
         if (p.getPhoto() != null) {
@@ -108,27 +108,27 @@ public class ContactAdaptersAll extends BaseAdapter {
                     R.drawable.ic_contact_picture));
         }
 
-        CheckBox cbBuy = (CheckBox) view.findViewById(R.id.checked);
+        CheckBox checkBox = (CheckBox) view.findViewById(R.id.checked);
         // The listener and tag are set before setChecked. setChecked fires the listener, which
         // then writes to this row's item rather than to the item the recycled view last showed.
-        cbBuy.setOnCheckedChangeListener(myCheckChangList);
-        cbBuy.setTag(position);
-        cbBuy.setChecked(p.box);
+        checkBox.setOnCheckedChangeListener(checkedChangeListener);
+        checkBox.setTag(position);
+        checkBox.setChecked(p.box);
         return view;
     }
 
     /** self-designed listener for checkbox   */
-    CompoundButton.OnCheckedChangeListener myCheckChangList = new CompoundButton.OnCheckedChangeListener() {
+    CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView,
                                      boolean isChecked) {
             // The tag holds the row position. Keeping the state on the item lets it outlive view
             // recycling.
-            getProduct((Integer) buttonView.getTag()).box = isChecked;
+            getContact((Integer) buttonView.getTag()).box = isChecked;
         }
     };
 
-    Contactes getProduct(int position) {
+    Contactes getContact(int position) {
         return ((Contactes) getItem(position));
     }
 
