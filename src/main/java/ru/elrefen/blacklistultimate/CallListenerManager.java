@@ -53,7 +53,6 @@ public void onCallStateChanged(int state, String incomingNumber){
    		                     Method m = c.getDeclaredMethod("getITelephony");
    		                     m.setAccessible(true);
    		                     ITelephony telephonyService = (ITelephony)m.invoke(tManager);
-   	   	                     telephonyService = (ITelephony)m.invoke(tManager);
    		                     telephonyService.endCall();
    		                     //добавление вызова в историю
    		                     Utils.onSaveLogs(mContext, cursor, incomingNumber);

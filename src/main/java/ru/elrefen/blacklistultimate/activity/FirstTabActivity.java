@@ -316,8 +316,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 
 			enterButton.setOnClickListener(this);
 			peopleButton.setOnClickListener(this);
-			((Button) dialog.findViewById(R.id.multiPeopleButton))
-					.setOnClickListener(this);
+			dialog.findViewById(R.id.multiPeopleButton).setOnClickListener(this);
 			break;
 
 		case numberEntryDialogID:
@@ -596,7 +595,6 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 	 * empty table gives an empty list, since isAfterLast is true straight after moveToFirst.
 	 */
 	private void fillFreinds() {
-		contact = null;
 		contact = new ArrayList<Contact>();
 		Cursor friendCursor = enterValues.queryAll();
 

@@ -75,7 +75,7 @@ public class Prefs extends AbstractBillingActivity{
 			}
 		});
       //слушатель для кнопки расспиание дня времени
-        Preference timePref = (Preference) findPreference("pref_time");
+        Preference timePref = findPreference("pref_time");
 		timePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 				
 				@Override
@@ -128,7 +128,7 @@ public class Prefs extends AbstractBillingActivity{
 		});
 		
 		
-		Preference buy_PRO = (Preference) findPreference("pref_buy");
+		Preference buy_PRO = findPreference("pref_buy");
 		buy_PRO.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 					
 					@Override

@@ -71,7 +71,7 @@ public class ContactAdapter extends BaseAdapter {
 		if (view == null) {
 			// The quick-action setup is attached once, when the row is created; recycled rows
 			// already carry it.
-			view = (SwipeableHiddenView) lInflater.inflate(R.layout.row, parent, false);
+			view = lInflater.inflate(R.layout.row, parent, false);
 			((SwipeableHiddenView) view).setHiddenViewSetup(mQuickActionSetup);
 		}
 		

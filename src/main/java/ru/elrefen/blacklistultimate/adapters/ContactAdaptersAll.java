@@ -77,8 +77,7 @@ public class ContactAdaptersAll extends BaseAdapter {
         // Only the first number is shown. With a null or empty list the phone text is left
         // untouched.
         if (p.getNumbers() != null && p.getNumbers().size() != 0) {
-            ((TextView) view.findViewById(R.id.contact_phone)).setText((CharSequence) p
-                    .getNumbers().get(0));
+            ((TextView) view.findViewById(R.id.contact_phone)).setText(p.getNumbers().get(0));
         }
         ((TextView) view.findViewById(R.id.contact_name)).setText(p.getName());
 

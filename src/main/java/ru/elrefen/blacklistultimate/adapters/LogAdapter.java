@@ -53,7 +53,7 @@ public class LogAdapter extends BaseAdapter {
         return position;
     }
 
-    @SuppressLint({"SimpleDateFormat", "UseValueOf"})
+    @SuppressLint("SimpleDateFormat")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
@@ -66,7 +66,7 @@ public class LogAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.tvtitle)).setText(p.getNumber());
 
         // getTime() is read as milliseconds since the epoch.
-        Date date = new Date(new Long(p.getTime()));
+        Date date = new Date(p.getTime());
         // Four or more M letters print the full month name in the default locale, after
         // 24-hour time and day of month.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm, dd MMMMMMMMM");
