@@ -6,7 +6,7 @@ package ru.elrefen.blacklistultimate;
 public class Constanst{
 
 	  /**
-	   * Database and table names passed to BaseDB for the number lookup.
+	   * Database and table names of the block list, passed to BaseDB.
 	   */
 	  public static final String BLOCK_LIST = "BlockList";
 	  public static final String BLOCK_LIST_TABLE = "BlockListTable";

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
+import ru.elrefen.blacklistultimate.Constanst;
 import ru.elrefen.blacklistultimate.Contactes;
 import ru.elrefen.blacklistultimate.R;
 import ru.elrefen.blacklistultimate.adapters.ContactAdaptersAll;
@@ -97,7 +98,7 @@ public class AddContactNumber extends Activity {
      * for the whole list.
      */
     public void addToBlackListContacts(String name, ArrayList<String> numberPhones) {
-        BaseDB enterValues = new BaseDB(AddContactNumber.this, "BlockList", "BlockListTable");
+        BaseDB enterValues = new BaseDB(AddContactNumber.this, Constanst.BLOCK_LIST, Constanst.BLOCK_LIST_TABLE);
         enterValues.open();
         for (int i = 0; numberPhones.size() > i; i++) {
             String number = numberPhones.get(i);

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 
 import net.robotmedia.billing.BillingController;
 
+import ru.elrefen.blacklistultimate.Constanst;
 import ru.elrefen.blacklistultimate.Contact;
 import ru.elrefen.blacklistultimate.R;
 import ru.elrefen.blacklistultimate.adapters.ContactAdapter;
@@ -130,7 +131,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 
 		// "firstrun" stays true until the user taps the rate button, here or in onBackPressed;
 		// once false, the rate button shows its active image.
-		SharedPreferences settings = getSharedPreferences("PREFERENCE", 0);
+		SharedPreferences settings = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
 		firstrun = settings.getBoolean("firstrun", true);
 		if (firstrun == false) {
 			rate.setImageResource(R.drawable.button_rate_active);
@@ -138,7 +139,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 
 		// Must be open before setAdapter, which queries it through fillFreinds; it is closed in
 		// onDestroy.
-		enterValues = new BaseDB(this, "BlockList", "BlockListTable");
+		enterValues = new BaseDB(this, Constanst.BLOCK_LIST, Constanst.BLOCK_LIST_TABLE);
 		enterValues.open();
 
 		setAdapter();
@@ -198,7 +199,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 							startActivity(goToMarket);
 						} catch (ActivityNotFoundException e) {
 						}
-						SharedPreferences setting = getSharedPreferences("PREFERENCE", 0);
+						SharedPreferences setting = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
 						setting.edit().putBoolean("firstrun", false).commit();
 						dialog.dismiss();
 					}
@@ -287,7 +288,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 		// entry's own _id, and only that entry is deleted.
 		Cursor c = enterValues.queryAll();
 		c.moveToPosition(new BigDecimal(rowId).intValueExact());
-		enterValues.deleteRow(c.getLong(0), "BlockListTable");
+		enterValues.deleteRow(c.getLong(0), Constanst.BLOCK_LIST_TABLE);
 		c.close();
 
 		setAdapter();
@@ -542,7 +543,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 	public void onBackPressed() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		boolean firstrun;
-		SharedPreferences settings = getSharedPreferences("PREFERENCE", 0);
+		SharedPreferences settings = getSharedPreferences("PREFERENCE", MODE_PRIVATE);
 		firstrun = settings.getBoolean("firstrun", true);
 
 		// While the app is unrated, back asks to rate first, and only the exit button finishes.
@@ -564,7 +565,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 							} catch (ActivityNotFoundException e) {
 							}
 							SharedPreferences setting = getSharedPreferences(
-									"PREFERENCE", 0);
+									"PREFERENCE", MODE_PRIVATE);
 							setting.edit().putBoolean("firstrun", false).commit();
 							dialog.dismiss();
 						}
