@@ -288,7 +288,7 @@ public class FirstTabActivity extends Activity implements View.OnClickListener,
 		// entry's own _id, and only that entry is deleted.
 		Cursor c = enterValues.queryAll();
 		c.moveToPosition(new BigDecimal(rowId).intValueExact());
-		enterValues.deleteRow(c.getLong(0), Constanst.BLOCK_LIST_TABLE);
+		enterValues.deleteRow(c.getLong(BaseDB.INDEX_ROWID), Constanst.BLOCK_LIST_TABLE);
 		c.close();
 
 		setAdapter();
